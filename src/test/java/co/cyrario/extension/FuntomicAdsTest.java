@@ -29,11 +29,13 @@ public class FuntomicAdsTest {
     }
 
     @Test
-    public void listenerReceivesEachSdkEventAsOnEvent() {
+    public void sdkEventsReachOnlyTheHaxeObjectSetLast() {
+        List<String> game = new ArrayList<>();
+        FuntomicAds.setHaxeListener((function, name, data) -> game.add(function + " " + name + " " + data));
         FuntomicAds.init();
         FuntomicAds.requestAd();
-        FuntomicAds.displayAd();
-        assertEquals(List.of("onEvent ad_ready ", "onEvent ad_started ", "onEvent ad_closed "), haxe);
+        assertEquals(List.of("onEvent ad_ready "), game);
+        assertEquals(List.of(), haxe);
     }
 
     @Test
