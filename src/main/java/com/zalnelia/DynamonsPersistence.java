@@ -13,7 +13,8 @@ import org.json.JSONException;
 
 /**
  * Cordova plugin that stores string pairs in the private SharedPreferences file "nmeAppPrefs". All
- * writes are staged on one shared editor and reach the file only when "flush" applies them.
+ * writes are staged on one shared editor, which clear replaces, and reach the file only when
+ * "flush" applies them.
  */
 public class DynamonsPersistence extends CordovaPlugin {
     public SharedPreferences prefs;
@@ -84,7 +85,8 @@ public class DynamonsPersistence extends CordovaPlugin {
     }
 
     public void clear(){
-        editor.clear();
+        // A new editor drops what was staged before clear, which Android's clear would not wipe.
+        editor = prefs.edit().clear();
     }
 
 }

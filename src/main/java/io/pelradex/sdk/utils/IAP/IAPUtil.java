@@ -150,7 +150,7 @@ public class IAPUtil
      * @param skuId        - SKU ID of the purchased item. This is the unique identified for that IAP product
      * @param data         - This will contain additional data for this IAP product
      */
-    private static void processGoogleIapPurchaseEvent(final Context context, Event originalEvent, String skuId, HashMap<String, String> data) {
+    private static void processGoogleIapPurchaseEvent(final Context context, final Event originalEvent, final String skuId, final HashMap<String, String> data) {
 
         LoggingUtil.d("Google IAP Purchase detected, retrieving price and currency for SKU \"" + skuId + "\"");
 
@@ -194,10 +194,10 @@ public class IAPUtil
                 @Override
                 public void onQueryInventoryFinished(IabResult result, Inventory inv) {
                     try {
-                        // On failure the queued data stays in the map. It is sent only by a later
-                        // successful query that returns this SKU.
+                        // On failure this purchase leaves the queue and is sent without local pricing.
                         if (result.isFailure()) {
                             LoggingUtil.d("PelradexSDK: queryAvailableProducts onQueryInventoryFinished FAILED");
+                            sendQueuedWithoutLocalPricing(context, originalEvent, skuId, data);
                             return;
                         }
                         LoggingUtil.d("PelradexSDK: queryAvailableProducts onQueryInventoryFinished SUCCESS");
@@ -311,6 +311,7 @@ public class IAPUtil
                     }
                     catch (IabHelper.IabAsyncInProgressException e) {
                         LoggingUtil.d("PelradexSDK IAP: Error: " + e.toString());
+                        sendQueuedWithoutLocalPricing(context, originalEvent, skuId, data);
                     }
                 }
             }));
@@ -319,6 +320,20 @@ public class IAPUtil
             npe.printStackTrace();
             LoggingUtil.w("One or more required values has a null value. Please verify that you send the correct IAP information!");
         }
+    }
+
+    /**
+     * Takes one purchase out of the queue for its SKU and, if no query has sent it yet, sends the
+     * original event without local pricing.
+     */
+    private static void sendQueuedWithoutLocalPricing(Context context, Event originalEvent, String skuId, HashMap<String, String> data) {
+        synchronized (queuedIAPPurchasedSkus) {
+            List<HashMap<String, String>> pendingPurchaseEvents = queuedIAPPurchasedSkus.get(skuId);
+            if (pendingPurchaseEvents == null || !pendingPurchaseEvents.remove(data)) {
+                return;
+            }
+        }
+        checkAndSendIAPEvent(originalEvent, context);
     }
 
     /**
