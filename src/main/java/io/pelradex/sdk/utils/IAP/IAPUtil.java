@@ -190,7 +190,7 @@ public class IAPUtil
             }
 
             // construct callback
-            final IabHelper.QueryInventoryFinishedListener mQueryFinishedListener = new IabHelper.QueryInventoryFinishedListener() {
+            final IabHelper.QueryInventoryFinishedListener queryFinishedListener = new IabHelper.QueryInventoryFinishedListener() {
                 @Override
                 public void onQueryInventoryFinished(IabResult result, Inventory inv) {
                     try {
@@ -307,7 +307,7 @@ public class IAPUtil
                 public void run() {
                     try {
                         // Query inventory to retrieve SKU details and pricing
-                        mHelper.queryInventoryAsync(true, additionalSkuList, null, mQueryFinishedListener);
+                        mHelper.queryInventoryAsync(true, additionalSkuList, null, queryFinishedListener);
                     }
                     catch (IabHelper.IabAsyncInProgressException e) {
                         LoggingUtil.d("PelradexSDK IAP: Error: " + e.toString());
@@ -451,11 +451,11 @@ public class IAPUtil
                 Bundle skuDetails = mHelper.mService.getSkuDetails(3, context.getPackageName(), "inapp", querySkus);
 
                 if (!skuDetails.containsKey("DETAILS_LIST")) {
-                    int response2 = mHelper.getResponseCodeFromBundle(skuDetails);
+                    int responseCode = mHelper.getResponseCodeFromBundle(skuDetails);
                     // A response code of 0 is the billing OK code, so a bundle with neither an
                     // error nor a list is logged separately.
-                    if (response2 != 0) {
-                        LoggingUtil.d("getSkuDetails() failed: " + IabHelper.getResponseDesc(response2));
+                    if (responseCode != 0) {
+                        LoggingUtil.d("getSkuDetails() failed: " + IabHelper.getResponseDesc(responseCode));
                     }
                     else {
                         LoggingUtil.d("getSkuDetails() returned a bundle with neither an error nor a detail list.");
