@@ -301,7 +301,7 @@ public class IAPUtil
 
             additionalSkuList.add(skuId);
 
-            ((Activity) context).runOnUiThread(new Thread(new Runnable() {
+            ((Activity) context).runOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {
@@ -314,7 +314,7 @@ public class IAPUtil
                         sendQueuedWithoutLocalPricing(context, originalEvent, skuId, data);
                     }
                 }
-            }));
+            });
         }
         catch (NullPointerException npe) {
             npe.printStackTrace();
@@ -423,9 +423,7 @@ public class IAPUtil
     }
 
     public static String getAmazonIapDetails(Context context, ArrayList<String> skuIds) {
-        String response = "";
-
-        return response;
+        return "";
     }
 
     /**
